@@ -180,6 +180,10 @@ public class SongActivity extends AppCompatActivity implements PlayerEventListen
     }
 
     public class PlaylistListener implements PlaylistAdapter.Listener {
+        @Override
+        public void onItemClicked(AudioItem audio) {
+            player.playAudio(audio);
+        }
     }
 
     @Override

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads: the callback an ad reports its load to.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdLoaded() {
+    }
+}
