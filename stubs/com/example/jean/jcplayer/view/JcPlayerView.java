@@ -77,14 +77,15 @@ public class JcPlayerView extends LinearLayout {
                 }
             });
             mediaPlayer.prepare();
-            eventListener.onAudioPrepared(status());
-            mediaPlayer.start();
-            playPauseButton.setText("Pause");
-            eventListener.onAudioStarted(status());
         } catch (Exception e) {
             release();
             eventListener.onError(e);
+            return;
         }
+        eventListener.onAudioPrepared(status());
+        mediaPlayer.start();
+        playPauseButton.setText("Pause");
+        eventListener.onAudioStarted(status());
     }
 
     public void k() {
