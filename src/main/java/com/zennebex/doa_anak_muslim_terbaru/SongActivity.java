@@ -106,10 +106,6 @@ public class SongActivity extends AppCompatActivity implements PlayerEventListen
         final InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.show();
-        if (!interstitialAd.isLoaded()) {
-            interstitialAd.loadAd(new AdRequest.Builder().build());
-        }
 
         interstitialAd.setAdListener(new InterstitialListener(interstitialAd));
 

@@ -149,7 +149,7 @@ public class SongActivityTest {
     public void adsAreShownAndTheInterstitialOnceLoaded() {
         assertTrue(activity.adLayout.getChildAt(0) instanceof AdView);
         assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.contains("initialized")));
-        assertTrue(ShadowLog.getLogsForTag("Ads").stream().anyMatch(l -> l.msg.endsWith("shown")));
+        assertEquals(1, ShadowLog.getLogsForTag("Ads").stream().filter(l -> l.msg.endsWith("shown")).count());
     }
 
     @Test

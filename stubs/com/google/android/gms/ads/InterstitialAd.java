@@ -36,10 +36,6 @@ public class InterstitialAd {
         });
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
     public void show() {
         if (loaded) {
             Log.i("Ads", "interstitial " + adUnitId + " shown");
