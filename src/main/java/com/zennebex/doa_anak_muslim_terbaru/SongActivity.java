@@ -183,7 +183,7 @@ public class SongActivity extends AppCompatActivity implements PlayerEventListen
     }
 
     @Override
-    public void onStatusUpdate(PlayerStatus jcAudio) {
+    public void onStatusUpdate(PlayerStatus status) {
     }
 
     @Override
@@ -199,21 +199,21 @@ public class SongActivity extends AppCompatActivity implements PlayerEventListen
     }
 
     @Override
-    public void onAudioResumed(PlayerStatus jcAudio) {
+    public void onAudioResumed(PlayerStatus status) {
         // Views may only be touched on the UI thread. The update is posted there because the
         // thread this callback runs on is not fixed.
-        runOnUiThread(new StatusUpdateRunnable(this, jcAudio));
+        runOnUiThread(new StatusUpdateRunnable(this, status));
 
     }
 
     @Override
-    public void onAudioPaused(PlayerStatus jcAudio) {
+    public void onAudioPaused(PlayerStatus status) {
 
 
     }
 
     @Override
-    public void onAudioStopped(PlayerStatus jcAudio) {
+    public void onAudioStopped(PlayerStatus status) {
 
         playlistView.setVisibility(View.VISIBLE);
         lyricView.setVisibility(View.GONE);
@@ -229,20 +229,18 @@ public class SongActivity extends AppCompatActivity implements PlayerEventListen
     }
 
     @Override
-    public void onAudioPrepared(PlayerStatus jcAudio) {
+    public void onAudioPrepared(PlayerStatus status) {
         // The position is used directly as an index into lyricImages. Any value outside 0 to 20
         // throws.
-        int tes = jcAudio.audio.position;
-        lyricView.loadUrl(lyricImages[tes]);
+        lyricView.loadUrl(lyricImages[status.audio.position]);
 
     }
 
     @Override
-    public void onAudioStarted(PlayerStatus jcAudio) {
+    public void onAudioStarted(PlayerStatus status) {
         // Same lookup as in onAudioPrepared, so the lyric matches the track whichever of the two
         // callbacks arrives.
-        int tes = jcAudio.audio.position;
-        lyricView.loadUrl(lyricImages[tes]);
+        lyricView.loadUrl(lyricImages[status.audio.position]);
 
     }
 
