@@ -272,41 +272,41 @@ public class SongActivity extends AppCompatActivity implements PlayerEventListen
         switch (item.getItemId()) {
 
             case R.id.menu_about:
-                AlertDialog.Builder aboutBilder = new AlertDialog.Builder(this);
-                aboutBilder.setMessage("Kreasi Belajar Ceria Merupakan Pengembang Aplikasi Pendidikan Anak")
+                AlertDialog.Builder aboutBuilder = new AlertDialog.Builder(this);
+                aboutBuilder.setMessage("Kreasi Belajar Ceria Merupakan Pengembang Aplikasi Pendidikan Anak")
                         .setTitle("About");
-                aboutBilder.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
+                aboutBuilder.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-                aboutBilder.show();
+                aboutBuilder.show();
                 return true;
 
             case R.id.menu_disclamer:
-                AlertDialog.Builder discalmerBuilder = new AlertDialog.Builder(this);
-                discalmerBuilder.setMessage("Aplikasi ini hanya dikembangkan untuk tujuan hiburan, hak cipta lagu dalam aplikasi ini secara resmi menjadi milik label rekaman dan bukan dari pemilik aplikasi ini. Jika ada yang tidak menyukai lagu ini di aplikasi ini, silakan hubungi pengembang melalui email. Terima kasih")
+                AlertDialog.Builder disclaimerBuilder = new AlertDialog.Builder(this);
+                disclaimerBuilder.setMessage("Aplikasi ini hanya dikembangkan untuk tujuan hiburan, hak cipta lagu dalam aplikasi ini secara resmi menjadi milik label rekaman dan bukan dari pemilik aplikasi ini. Jika ada yang tidak menyukai lagu ini di aplikasi ini, silakan hubungi pengembang melalui email. Terima kasih")
                         .setTitle("Disclaimer");
-                discalmerBuilder.setPositiveButton("Email To", new DialogInterface.OnClickListener() {
+                disclaimerBuilder.setPositiveButton("Email To", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // ACTION_SENDTO with a mailto URI targets mail apps only. If none is
                         // installed, the exception is caught and the tap does nothing.
-                        Intent dis = new Intent(Intent.ACTION_SENDTO);
-                        dis.setData(Uri.parse("mailto:developer@mail.example"));
+                        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                        emailIntent.setData(Uri.parse("mailto:developer@mail.example"));
                         try {
-                            startActivity(dis);
+                            startActivity(emailIntent);
                         } catch (ActivityNotFoundException e) {
                         }
 
                     }
                 });
-                discalmerBuilder.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
+                disclaimerBuilder.setNegativeButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.dismiss();
                     }
                 });
-                discalmerBuilder.show();
+                disclaimerBuilder.show();
                 return true;
 
             // Same store redirect as on the home screen: store app first, web page if none is
